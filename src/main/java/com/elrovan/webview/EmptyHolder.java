@@ -1,0 +1,9 @@
+package com.elrovan.webview;
+
+/**
+ * Declares no fields or methods; only the implicit default constructor exists.
+ */
+class EmptyHolder {
+
+
+}

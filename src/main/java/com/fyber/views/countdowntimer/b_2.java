@@ -1,0 +1,92 @@
+package com.fyber.views.countdowntimer;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.view.Gravity;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * A View class for showing the Countdown view
+ */
+public final class b_2 extends com.fyber.views.a_2 {
+
+    private Long c;
+    private float e;
+
+    private a_2 d;
+    private TextView b;
+
+    /**
+     * Creates the countdown view.
+     *
+     * @param context An Android context set by the instantiator
+     */
+    public b_2(Context context, Long duration) {
+        super(context);
+
+        this.c = duration;
+        // Degrees of ring per millisecond of duration. For 30000 ms this is 0.012, so 20000 ms
+        // remaining draws 240 degrees. A null duration fails here on unboxing.
+        this.e = 360.0f / c.longValue();
+
+        b = new TextView(context);
+        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        textParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        b.setLayoutParams(textParams);
+        b.setGravity(Gravity.CENTER);
+        b.setText(b(c.longValue()));
+        b.setTextColor(Color.WHITE);
+        b.setContentDescription("countdownTextView");
+
+        final int circleSize = a(30);
+        final GradientDrawable circle = new GradientDrawable();
+        circle.setColor(Color.BLACK);
+        circle.setShape(GradientDrawable.OVAL);
+        circle.setAlpha(128);
+        circle.setSize(circleSize, circleSize);
+        circle.setUseLevel(false);
+
+        d = new a_2();
+        // Starts as a full ring before the first tick.
+        d.a(360);
+
+        // Later layers draw on top, so the semi-transparent circle covers the arc.
+        final LayerDrawable progressBackground = new LayerDrawable(new Drawable[]{d, circle});
+
+        a(progressBackground);
+        addView(b);
+
+        setContentDescription("countdownView");
+    }
+
+    /**
+     * Formats milliseconds as "m:ss" from 60 seconds up, otherwise as bare seconds. For example,
+     * 75000 gives "1:15" and 45000 gives "45". The modulo drops whole hours.
+     */
+    private static String b(long time) {
+        final long seconds = TimeUnit.MILLISECONDS.toSeconds(time);
+        return seconds > 59 ?
+                String.format(Locale.ENGLISH, "%d:%02d", TimeUnit.MILLISECONDS.toMinutes(time) % TimeUnit.HOURS.toMinutes(1), seconds % TimeUnit.MINUTES.toSeconds(1)) :
+                Long.valueOf(seconds).toString();
+    }
+
+    /**
+     * time is elapsed milliseconds. Once it passes the duration, the text and ring keep their last
+     * values.
+     */
+    public final void a(long time) {
+        final long remainingTime = c - time;
+        if(remainingTime >= 0) {
+            b.setText(b(remainingTime));
+            d.a(remainingTime * e);
+        }
+    }
+
+}
