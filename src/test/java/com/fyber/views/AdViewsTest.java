@@ -1,0 +1,53 @@
+package com.fyber.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The README's example: each view on a screen, driven. */
+@RunWith(RobolectricTestRunner.class)
+public class AdViewsTest {
+
+    private static FrameLayout screen() {
+        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final FrameLayout screen = new FrameLayout(activity);
+        activity.setContentView(screen);
+        return screen;
+    }
+
+    @Test
+    public void countdownShowsTheTimeLeftAndStopsPastItsDuration() {
+        final FrameLayout screen = screen();
+        final com.fyber.views.countdowntimer.b_2 countdown = new com.fyber.views.countdowntimer.b_2(screen.getContext(), 75000L);
+        screen.addView(countdown);
+        final TextView text = (TextView) countdown.getChildAt(1);
+        assertEquals("1:15", text.getText().toString());
+        countdown.a(30000L);
+        assertEquals("45", text.getText().toString());
+        countdown.a(80000L);
+        assertEquals("45", text.getText().toString());
+    }
+
+    @Test
+    public void spinnerTurnsFromStartToStop() {
+        final FrameLayout screen = screen();
+        final com.fyber.views.spinner.b_2 spinner = new com.fyber.views.spinner.b_2(screen.getContext());
+        screen.addView(spinner);
+        final ImageView arc = (ImageView) spinner.getChildAt(1);
+        spinner.a();
+        assertNotNull(arc.getAnimation());
+        spinner.b();
+        assertNull(arc.getAnimation());
+    }
+
+}
