@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
-import java.io.IOException;
 
 public final class a_2 {
 
@@ -18,7 +17,7 @@ public final class a_2 {
     }
 
     /** The main expansion file opened, or null when it is missing. */
-    public static b_2 b(final Context context, final int mainVersion, final int patchVersion) throws IOException {
+    public static b_2 b(final Context context, final int mainVersion, final int patchVersion) {
         final File file = new File(a(context, mainVersion, patchVersion)[0]);
         return file.isFile() ? new b_2(file) : null;
     }

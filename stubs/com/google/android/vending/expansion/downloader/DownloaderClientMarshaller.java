@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import java.io.File;
-
 public class DownloaderClientMarshaller {
 
     public static final int NO_DOWNLOAD_REQUIRED = 0, DOWNLOAD_REQUIRED = 1;
@@ -15,7 +13,7 @@ public class DownloaderClientMarshaller {
     public static int startDownloadServiceIfRequired(final Context context, final Intent intent,
             final Class<?> serviceClass) throws PackageManager.NameNotFoundException {
         final int versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-        if (new File(com.a.a.b.b.a_2.a(context, versionCode, 0)[0]).isFile()) {
+        if (com.a.a.b.b.a_2.b(context, versionCode, 0) != null) {
             return NO_DOWNLOAD_REQUIRED;
         }
         context.startService(new Intent(context, serviceClass));
