@@ -57,8 +57,8 @@ public final class b_2 extends com.fyber.views.a_2 {
         // Starts as a full ring before the first tick.
         d.a(360);
 
-        // Later layers draw on top, so the semi-transparent circle covers the arc.
-        final LayerDrawable progressBackground = new LayerDrawable(new Drawable[]{d, circle});
+        // Later layers draw on top, so the arc shows over the semi-transparent circle.
+        final LayerDrawable progressBackground = new LayerDrawable(new Drawable[]{circle, d});
 
         a(progressBackground);
         addView(b);
