@@ -8,6 +8,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import com.android.vending.expansion.zipfile.APKExpansionSupport;
+import com.android.vending.expansion.zipfile.ZipResourceFile;
 import com.engine.GamePlatform;
 import com.engine.JniWrapper;
 import com.engine.Log;
@@ -89,7 +91,7 @@ public class GameActivity extends com.engine.GameActivity implements GamePlatfor
      */
     @Override
     public String getDataFileName() {
-        return com.a.a.b.b.a_2.a(this, versionCode, 0)[0];
+        return APKExpansionSupport.getAPKExpansionFiles(this, versionCode, 0)[0];
     }
 
     @Override
@@ -332,11 +334,11 @@ public class GameActivity extends com.engine.GameActivity implements GamePlatfor
     public AssetFileDescriptor openFileDescriptor(final String fileName) throws IOException {
         // Both the expansion file and the entry must exist. If either is missing, this throws
         // IOException instead of returning a null descriptor.
-        final com.a.a.b.b.b_2 expZipFile = com.a.a.b.b.a_2.b(this, versionCode, 0);
+        final ZipResourceFile expZipFile = APKExpansionSupport.getAPKExpansionZipFile(this, versionCode, 0);
         if (expZipFile == null) {
             throw new IOException("getAPKExpansionZipFile failed, version: "+versionCode);
         }
-        final AssetFileDescriptor afd = expZipFile.a(fileName);
+        final AssetFileDescriptor afd = expZipFile.getAssetFileDescriptor(fileName);
         if (afd == null) {
             throw new IOException("getAssetFileDescriptor failed: "+fileName);
         }

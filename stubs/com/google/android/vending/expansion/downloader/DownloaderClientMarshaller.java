@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.android.vending.expansion.zipfile.APKExpansionSupport;
+
 public class DownloaderClientMarshaller {
 
     public static final int NO_DOWNLOAD_REQUIRED = 0, DOWNLOAD_REQUIRED = 1;
@@ -13,7 +15,7 @@ public class DownloaderClientMarshaller {
     public static int startDownloadServiceIfRequired(final Context context, final Intent intent,
             final Class<?> serviceClass) throws PackageManager.NameNotFoundException {
         final int versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-        if (com.a.a.b.b.a_2.b(context, versionCode, 0) != null) {
+        if (APKExpansionSupport.getAPKExpansionZipFile(context, versionCode, 0) != null) {
             return NO_DOWNLOAD_REQUIRED;
         }
         context.startService(new Intent(context, serviceClass));

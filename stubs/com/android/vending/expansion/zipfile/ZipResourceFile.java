@@ -1,6 +1,6 @@
-// Stand-in for the APK expansion zip library, under the name the app's build gave it: an opened
-// expansion zip, whose entries are stored uncompressed.
-package com.a.a.b.b;
+// Stand-in for the APK expansion zip library: an opened expansion zip, whose entries are stored
+// uncompressed.
+package com.android.vending.expansion.zipfile;
 
 import android.content.res.AssetFileDescriptor;
 import android.os.ParcelFileDescriptor;
@@ -11,16 +11,16 @@ import org.apache.commons.compress.archivers.zip.ZipFile;
 import java.io.File;
 import java.io.IOException;
 
-public final class b_2 {
+public final class ZipResourceFile {
 
     private final File file;
 
-    b_2(final File file) {
+    ZipResourceFile(final File file) {
         this.file = file;
     }
 
     /** A descriptor over the entry's bytes inside the file, or null when there is no such entry. */
-    public AssetFileDescriptor a(final String entryName) throws IOException {
+    public AssetFileDescriptor getAssetFileDescriptor(final String entryName) throws IOException {
         try (ZipFile zip = ZipFile.builder().setFile(file).get()) {
             final ZipArchiveEntry entry = zip.getEntry(entryName);
             if (entry == null) {
