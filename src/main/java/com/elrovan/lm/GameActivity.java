@@ -14,6 +14,7 @@ import com.engine.GamePlatform;
 import com.engine.JniWrapper;
 import com.engine.Log;
 import com.engine.SocialConnector;
+import com.flurry.android.FlurryAgent;
 import com.gameanalytics.android.GameAnalytics;
 
 import com.platform.ads.FyberAdapter;
@@ -60,7 +61,7 @@ public class GameActivity extends com.engine.GameActivity implements GamePlatfor
         if (eventAction == 0) {
             final String flurry = JniWrapper.nativeGetParam(flurryKey);
             if ((flurry != null) && (flurry.equals(yesValue))) {
-                com.c.a.a_2.a("Tutorial Complete");
+                FlurryAgent.logEvent("Tutorial Complete");
             }
         }
     }
@@ -301,8 +302,8 @@ public class GameActivity extends com.engine.GameActivity implements GamePlatfor
         final String flurry = JniWrapper.nativeGetParam(flurryKey);
         if ((flurry != null) && (flurry.equals(yesValue))) {
             final String flurryId = JniWrapper.nativeGetParam(flurryAppIdKey);
-            com.c.a.a_2.a(false);
-            com.c.a.a_2.a(this, flurryId);
+            FlurryAgent.setLogEnabled(false);
+            FlurryAgent.onStartSession(this, flurryId);
         }
 
         facebook.onStart();
@@ -322,7 +323,7 @@ public class GameActivity extends com.engine.GameActivity implements GamePlatfor
 
         final String flurry = JniWrapper.nativeGetParam(flurryKey);
         if ((flurry != null) && (flurry.equals(yesValue))) {
-            com.c.a.a_2.a(this);
+            FlurryAgent.onEndSession(this);
         }
 
         if (GameAnalytics.isInitialised()) {
