@@ -28,25 +28,25 @@ public class AdViewsTest {
     @Test
     public void countdownShowsTheTimeLeftAndStopsPastItsDuration() {
         final FrameLayout screen = screen();
-        final com.fyber.views.countdowntimer.b_2 countdown = new com.fyber.views.countdowntimer.b_2(screen.getContext(), 75000L);
+        final com.fyber.views.countdowntimer.CountdownView countdown = new com.fyber.views.countdowntimer.CountdownView(screen.getContext(), 75000L);
         screen.addView(countdown);
         final TextView text = (TextView) countdown.getChildAt(1);
         assertEquals("1:15", text.getText().toString());
-        countdown.a(30000L);
+        countdown.setElapsedTime(30000L);
         assertEquals("45", text.getText().toString());
-        countdown.a(80000L);
+        countdown.setElapsedTime(80000L);
         assertEquals("45", text.getText().toString());
     }
 
     @Test
     public void spinnerTurnsFromStartToStop() {
         final FrameLayout screen = screen();
-        final com.fyber.views.spinner.b_2 spinner = new com.fyber.views.spinner.b_2(screen.getContext());
+        final com.fyber.views.spinner.SpinnerView spinner = new com.fyber.views.spinner.SpinnerView(screen.getContext());
         screen.addView(spinner);
         final ImageView arc = (ImageView) spinner.getChildAt(1);
-        spinner.a();
+        spinner.start();
         assertNotNull(arc.getAnimation());
-        spinner.b();
+        spinner.stop();
         assertNull(arc.getAnimation());
     }
 

@@ -13,34 +13,34 @@ import android.widget.RelativeLayout;
 /**
  * A View class for showing the loading view
  */
-public final class b_2 extends com.fyber.views.a_2 {
+public final class SpinnerView extends com.fyber.views.BaseView {
 
-    private View c;
-    private ImageView d;
+    private View background;
+    private ImageView arcImage;
 
-    private Animation b;
+    private Animation rotation;
 
     /**
      * Create a Loading view
      *
      * @param context An Android context set by the instantiator
      */
-    public b_2(Context context) {
+    public SpinnerView(Context context) {
         super(context);
 
-        c = new View(context);
+        background = new View(context);
         // Pivots at the centre (0.5, 0.5 relative to self), so the image spins in place.
-        b = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        b.setRepeatCount(Animation.INFINITE);
+        rotation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        rotation.setRepeatCount(Animation.INFINITE);
         // One full turn per second, repeated forever. The linear interpolator keeps the speed
         // constant.
-        b.setDuration(1000);
-        b.setInterpolator(new LinearInterpolator());
-        b.setFillAfter(true);
+        rotation.setDuration(1000);
+        rotation.setInterpolator(new LinearInterpolator());
+        rotation.setFillAfter(true);
 
-        final int backgroundSize = a(100);
-        final int imageSize = a(90);
-        c.setLayoutParams(new FrameLayout.LayoutParams(backgroundSize, backgroundSize));
+        final int backgroundSize = dpToPx(100);
+        final int imageSize = dpToPx(90);
+        background.setLayoutParams(new FrameLayout.LayoutParams(backgroundSize, backgroundSize));
         GradientDrawable shape = new GradientDrawable();
         // Alpha byte 0xB2 is 178, the same opacity as the spinner arc.
         shape.setColor(0xB23E3E3E);
@@ -48,15 +48,15 @@ public final class b_2 extends com.fyber.views.a_2 {
         shape.setUseLevel(false);
         // The radius is given in raw pixels.
         shape.setCornerRadius(8);
-        c.setBackgroundDrawable(shape);
+        background.setBackgroundDrawable(shape);
 
-        addView(c);
+        addView(background);
 
         final RelativeLayout.LayoutParams lParams = new RelativeLayout.LayoutParams(imageSize, imageSize);
-        lParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        lParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
-        d = a(new a_2());
-        d.setLayoutParams(lParams);
+        arcImage = addCenteredImage(new ArcDrawable());
+        arcImage.setLayoutParams(lParams);
 
         setContentDescription("loadingSpinner");
 
@@ -65,15 +65,15 @@ public final class b_2 extends com.fyber.views.a_2 {
     /**
      * Starts the rotate animation
      */
-    public final void a() {
-        d.startAnimation(b);
+    public final void start() {
+        arcImage.startAnimation(rotation);
     }
 
     /**
      * Stops the rotate animation
      */
-    public final void b() {
-        d.clearAnimation();
+    public final void stop() {
+        arcImage.clearAnimation();
     }
 
 }

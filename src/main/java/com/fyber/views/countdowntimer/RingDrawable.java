@@ -10,14 +10,14 @@ import android.graphics.drawable.Drawable;
 
 /**
  * Draws the countdown ring as an unfilled white arc. Its sweep, in degrees, is set through
- * a(float).
+ * setSweep(float).
  */
-public final class a_2 extends Drawable {
+public final class RingDrawable extends Drawable {
 
     private float b;
     private Paint a;
 
-    public a_2() {
+    public RingDrawable() {
         a = new Paint(Paint.ANTI_ALIAS_FLAG);
         a.setColor(Color.WHITE);
         a.setAntiAlias(true);
@@ -25,7 +25,7 @@ public final class a_2 extends Drawable {
         a.setStyle(Paint.Style.STROKE);
     }
 
-    public final void a(float progressDegrees) {
+    public final void setSweep(float progressDegrees) {
         if(b >= 0) {
             b = progressDegrees;
             invalidateSelf();

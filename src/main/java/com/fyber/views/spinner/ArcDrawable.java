@@ -11,11 +11,11 @@ import android.graphics.drawable.Drawable;
 /**
  * Static arc that is never animated by itself.
  */
-public final class a_2 extends Drawable {
+public final class ArcDrawable extends Drawable {
 
     private Paint a;
 
-    public a_2() {
+    public ArcDrawable() {
         a = new Paint();
         a.setColor(Color.WHITE);
         a.setAntiAlias(true);
@@ -29,7 +29,7 @@ public final class a_2 extends Drawable {
     public final void draw(Canvas canvas) {
         // A 320-degree sweep leaves a 40-degree gap, which makes the rotation visible.
         final int degrees = 320;
-        canvas.drawArc(new RectF(getBounds()), -90, -(float) degrees, false, a);
+        canvas.drawArc(new RectF(getBounds()), -90, -degrees, false, a);
     }
 
     @Override

@@ -15,37 +15,37 @@ import java.util.concurrent.TimeUnit;
 /**
  * A View class for showing the Countdown view
  */
-public final class b_2 extends com.fyber.views.a_2 {
+public final class CountdownView extends com.fyber.views.BaseView {
 
-    private Long c;
-    private float e;
+    private Long duration;
+    private float degreesPerMillisecond;
 
-    private a_2 d;
-    private TextView b;
+    private RingDrawable ring;
+    private TextView countdownText;
 
     /**
      * Creates the countdown view.
      *
      * @param context An Android context set by the instantiator
      */
-    public b_2(Context context, Long duration) {
+    public CountdownView(Context context, Long duration) {
         super(context);
 
-        this.c = duration;
+        this.duration = duration;
         // Degrees of ring per millisecond of duration. For 30000 ms this is 0.012, so 20000 ms
         // remaining draws 240 degrees. A null duration fails here on unboxing.
-        this.e = 360.0f / c.longValue();
+        this.degreesPerMillisecond = 360.0f / duration.longValue();
 
-        b = new TextView(context);
+        countdownText = new TextView(context);
         RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        textParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-        b.setLayoutParams(textParams);
-        b.setGravity(Gravity.CENTER);
-        b.setText(b(c.longValue()));
-        b.setTextColor(Color.WHITE);
-        b.setContentDescription("countdownTextView");
+        textParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+        countdownText.setLayoutParams(textParams);
+        countdownText.setGravity(Gravity.CENTER);
+        countdownText.setText(formatTime(duration.longValue()));
+        countdownText.setTextColor(Color.WHITE);
+        countdownText.setContentDescription("countdownTextView");
 
-        final int circleSize = a(30);
+        final int circleSize = dpToPx(30);
         final GradientDrawable circle = new GradientDrawable();
         circle.setColor(Color.BLACK);
         circle.setShape(GradientDrawable.OVAL);
@@ -53,15 +53,15 @@ public final class b_2 extends com.fyber.views.a_2 {
         circle.setSize(circleSize, circleSize);
         circle.setUseLevel(false);
 
-        d = new a_2();
+        ring = new RingDrawable();
         // Starts as a full ring before the first tick.
-        d.a(360);
+        ring.setSweep(360);
 
         // Later layers draw on top, so the arc shows over the semi-transparent circle.
-        final LayerDrawable progressBackground = new LayerDrawable(new Drawable[]{circle, d});
+        final LayerDrawable progressBackground = new LayerDrawable(new Drawable[]{circle, ring});
 
-        a(progressBackground);
-        addView(b);
+        addCenteredImage(progressBackground);
+        addView(countdownText);
 
         setContentDescription("countdownView");
     }
@@ -70,7 +70,7 @@ public final class b_2 extends com.fyber.views.a_2 {
      * Formats milliseconds as "m:ss" from 60 seconds up, otherwise as bare seconds. For example,
      * 75000 gives "1:15" and 45000 gives "45". The modulo drops whole hours.
      */
-    private static String b(long time) {
+    private static String formatTime(long time) {
         final long seconds = TimeUnit.MILLISECONDS.toSeconds(time);
         return seconds > 59 ?
                 String.format(Locale.ENGLISH, "%d:%02d", TimeUnit.MILLISECONDS.toMinutes(time) % TimeUnit.HOURS.toMinutes(1), seconds % TimeUnit.MINUTES.toSeconds(1)) :
@@ -81,11 +81,11 @@ public final class b_2 extends com.fyber.views.a_2 {
      * time is elapsed milliseconds. Once it passes the duration, the text and ring keep their last
      * values.
      */
-    public final void a(long time) {
-        final long remainingTime = c - time;
+    public final void setElapsedTime(long time) {
+        final long remainingTime = duration - time;
         if(remainingTime >= 0) {
-            b.setText(b(remainingTime));
-            d.a(remainingTime * e);
+            countdownText.setText(formatTime(remainingTime));
+            ring.setSweep(remainingTime * degreesPerMillisecond);
         }
     }
 

@@ -10,26 +10,26 @@ import android.widget.RelativeLayout;
  * Base of the ad SDK's views: a RelativeLayout that sizes in density-independent pixels and
  * centres a drawable.
  */
-public class a_2 extends RelativeLayout {
+public class BaseView extends RelativeLayout {
 
-    public a_2(Context context) {
+    public BaseView(Context context) {
         super(context);
     }
 
     /**
      * Density-independent pixels to pixels for this display.
      */
-    protected final int a(int dp) {
+    protected final int dpToPx(int dp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics()));
     }
 
     /**
      * Adds an ImageView showing the drawable, centred, and returns it.
      */
-    protected final ImageView a(Drawable drawable) {
+    protected final ImageView addCenteredImage(Drawable drawable) {
         final ImageView image = new ImageView(getContext());
         final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         image.setLayoutParams(params);
         image.setImageDrawable(drawable);
         addView(image);
