@@ -109,7 +109,7 @@ public class GameActivity extends com.engine.GameActivity implements GamePlatfor
     public int getOrientation() {
         // Above API 8, sensor landscape lets the device use both landscape sides. Older versions
         // get fixed landscape.
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             return ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
         }
         else {

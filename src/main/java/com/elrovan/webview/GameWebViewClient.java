@@ -17,7 +17,7 @@ class GameWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         // Any load error hides the page and shows the error text.
         owner.setVisibility(View.GONE);
-        Toast.makeText(owner.context, description, 2000).show();
+        Toast.makeText(owner.context, description, Toast.LENGTH_SHORT).show();
     }
 
     @Override
